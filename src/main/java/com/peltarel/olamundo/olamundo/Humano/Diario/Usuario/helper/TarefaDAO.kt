@@ -1,0 +1,150 @@
+package com.peltarel.olamundo.olamundo.Humano.Diario.Usuario.helper
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+import com.peltarel.olamundo.olamundo.Humano.Diario.Usuario.model.Modelo
+
+/**
+ * Both the write and read handles come from one DbHelper opened in init.
+ */
+class TarefaDAO(context: Context?) : ITarefaDAO {
+    private val escreve:SQLiteDatabase
+    private val le:SQLiteDatabase
+    /**
+     * A null tarefa throws from the !! before the try and is not caught; false is returned only
+     * when insert throws.
+     */
+    override fun salvar(tarefa: Modelo?): Boolean {
+        val cv = ContentValues()
+        cv.put("titulo",tarefa!!.titulo)
+        cv.put("subtitulo",tarefa.subTitulo)
+        try {
+            escreve.insert(DbHelper.TABELA_TAREFAS,null,cv)
+            Log.i("INFO","Tarefa salva com sucesso!")
+        }catch (e: Exception){
+            Log.e("INFO","Erro ao salvar tarefa "+e.message)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Matches the row by id. An id with no row changes nothing and still returns true.
+     */
+    override fun atualizar(tarefa: Modelo?): Boolean {
+        val cv = ContentValues()
+        cv.put("titulo",tarefa!!.titulo)
+        cv.put("subtitulo",tarefa.subTitulo)
+        try {
+            val args = arrayOf(tarefa.id.toString())
+            escreve.update(DbHelper.TABELA_TAREFAS,cv,"id=?",args)
+            Log.i("INFO","Tarefa atualizada com sucesso!")
+        }catch (e: Exception){
+            Log.e("INFO","Erro ao atualizada tarefa "+e.message)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Here the !! sits inside the try, so a null tarefa returns false instead of throwing.
+     */
+    override fun deletar(tarefa: Modelo?): Boolean {
+        try {
+            val args = arrayOf(tarefa!!.id.toString())
+            escreve.delete(DbHelper.TABELA_TAREFAS,"id=?",args)
+            Log.i("INFO","Tarefa removida com sucesso!")
+        }catch (e: Exception){
+            Log.e("INFO","Erro ao remover tarefa "+e.message)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Counts rows by selecting the whole table.
+     */
+    override fun total(): Int? {
+        val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS}"
+        val cursor = le.rawQuery(sql,null)
+        return cursor.count
+    }
+
+    override fun listar(): List<Modelo>? {
+        val pesagem: MutableList<Modelo> = ArrayList()
+        // Highest id comes first; list positions in the fragment follow this order.
+        val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
+        val cursor = le.rawQuery(sql,null)
+        while (cursor.moveToNext()){
+            var item = Modelo()
+            val id = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
+            val tital = cursor.getString(cursor.getColumnIndexOrThrow("titulo"))
+            val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
+            item.id = id
+            item.titulo = tital
+            item.subTitulo = subtital
+            pesagem.add(item)
+        }
+        return pesagem
+    }
+
+    /**
+     * Rows are taken highest id first, each giving its title, its subtitle and a dashed line. An
+     * empty table gives "".
+     */
+    override fun listYouexport(): String {
+        val pesagem: MutableList<String> = ArrayList()
+        val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
+        val cursor = le.rawQuery(sql,null)
+        while (cursor.moveToNext()){
+            var item: String? = null
+            val tital = cursor.getString(cursor.getColumnIndexOrThrow("titulo"))
+            val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
+            item = """
+                        $tital
+                        $subtital
+                        -------------------------------------------
+                        
+                        """.trimIndent()
+            pesagem.add(item)
+        }
+        var retorno = ""
+        for (i in pesagem){
+            retorno = """
+                $retorno
+                $i
+                """.trimIndent()
+        }
+        return retorno
+    }
+
+    /**
+     * Joins every subtitle, highest id first, with no separator. An empty table gives "".
+     */
+    override fun totalpalavras(): String {
+        val item = Modelo()
+        val pesagem: MutableList<String> = ArrayList()
+        val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
+        val cursor = le.rawQuery(sql,null)
+        while (cursor.moveToNext()){
+            var pesoo = ""
+            val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
+            pesoo = subtital
+            pesagem.add(pesoo)
+        }
+        var retorno = ""
+        for (i in pesagem){
+            retorno = retorno+i
+
+        }
+        return retorno
+    }
+
+    init {
+        val db = DbHelper(context)
+        escreve = db.writableDatabase
+        le = db.readableDatabase
+    }
+}
