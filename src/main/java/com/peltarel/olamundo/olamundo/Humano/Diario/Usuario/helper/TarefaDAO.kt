@@ -72,7 +72,7 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
         return cursor.count
     }
 
-    override fun listar(): List<Modelo>? {
+    override fun listar(): List<Modelo> {
         val pesagem: MutableList<Modelo> = ArrayList()
         // Highest id comes first; list positions in the fragment follow this order.
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
