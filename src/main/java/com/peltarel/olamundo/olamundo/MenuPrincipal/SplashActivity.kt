@@ -19,6 +19,8 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.AskIntro
+import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.CriarPerfil
 import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.EscolherIdioma
 import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.TelaPrincipal
 import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.BaseActivity
@@ -121,6 +123,11 @@ class SplashActivity : BaseActivity() {
         finish()
     }
 
+    private fun abrir(tela: Class<*>){
+        startActivity(Intent(this, tela))
+        finish()
+    }
+
     // Intro
     private fun carregarintro() {
         Preferencias.TELADEFINIDA(0)
@@ -151,12 +158,13 @@ class SplashActivity : BaseActivity() {
     fun definirtela(){
         //condicao para abrir tela escolher idioma
         val begin = Preferencias.getBEGUIN()
-        // 0 opens the language chooser and 1 opens the main screen. Null or any other value opens
-        // neither, leaving the splash open.
+        // 0 opens the language chooser, 1 the profile, 2 the intro question and 3 the main screen.
         if (begin != null) {if (begin == 0) { escolheridioma() }}
+        if (begin != null) {if (begin == 1) { abrir(CriarPerfil::class.java) }}
+        if (begin != null) {if (begin == 2) { abrir(AskIntro::class.java) }}
         //condicao é verdadeira para avancar para tela principal
         val beg = Preferencias.getBEGUIN()
-        if (beg != null) {if (beg == 1) { telaprincipal() }}
+        if (beg != null) {if (beg == 3) { telaprincipal() }}
     }
 
     // Data atual
