@@ -8,7 +8,7 @@ import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.Preferencias
  * mostrarinter leaves the screen change to the ad: once it closes or fails to show, FRAGMENT 0
  * opens the stored screen.
  */
-class CarregarAnuncioFullScreenCallback(private val principal: TelaPrincipal) : FullScreenContentCallback() {
+open class CarregarAnuncioFullScreenCallback(private val principal: TelaPrincipal) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         if (Preferencias.getFRAGMENT() == 0) principal.fragmentdefinido()
     }

@@ -1,15 +1,4 @@
 package com.peltarel.olamundo.olamundo.MenuPrincipal.Main
 
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.Preferencias
-
-class RestartinterFullScreenCallback(private val principal: TelaPrincipal) : FullScreenContentCallback() {
-    override fun onAdDismissedFullScreenContent() {
-        if (Preferencias.getFRAGMENT() == 0) principal.fragmentdefinido()
-    }
-
-    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        if (Preferencias.getFRAGMENT() == 0) principal.fragmentdefinido()
-    }
-}
+/** The reloaded interstitial changes the screen the same way as the first one. */
+class RestartinterFullScreenCallback(principal: TelaPrincipal) : CarregarAnuncioFullScreenCallback(principal)
