@@ -13,7 +13,7 @@ import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.BaseActivity
 import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.Preferencias
 import com.peltarel.olamundo.olamundo.R
 
-class Sobre : BaseActivity() {
+open class Sobre : BaseActivity() {
 
     private lateinit var preferencias : Preferencias
     private lateinit var animationView: LottieAnimationView
