@@ -118,8 +118,10 @@ class Personalidade : Fragment() {
             val animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.button_anim)
             v.startAnimation(animation)
 
-            // The count is raised before the end check, so the answer that makes it reach
-            // PPPXR.size ends the test instead of loading another question.
+            // The answer is scored for the question shown, then the count is raised before the end
+            // check, so the answer that makes it reach PPPXR.size ends the test instead of loading
+            // another question.
+            sim()
             contarperguntas++
             if (contarperguntas >= PPPXR.size) {
                 // Sets the screen state before the scores are written and the interstitial is
@@ -133,7 +135,6 @@ class Personalidade : Fragment() {
 
 
                 progress()
-                sim()
                 coinSound!!.start()
                 textopergunta?.animPerLetter(definirpergunta())
             }
@@ -147,6 +148,8 @@ class Personalidade : Fragment() {
             val animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.button_anim)
             v.startAnimation(animation)
 
+            // A "nao" answer only raises raivabaixa and never touches the four subscales.
+            raivabaixa = raivabaixa + 20
             contarperguntas++
 
 
@@ -157,9 +160,6 @@ class Personalidade : Fragment() {
 
 
             } else {
-                // A "nao" answer only raises raivabaixa and never touches the four subscales.
-                raivabaixa = raivabaixa + 20
-
                 progress()
                 coinSound!!.start()
                 textopergunta?.animPerLetter(definirpergunta())
@@ -172,6 +172,7 @@ class Personalidade : Fragment() {
             val animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.button_anim)
             v.startAnimation(animation)
 
+            umpouco()
             contarperguntas++
             if (contarperguntas >= PPPXR.size) {
                 Preferencias.TELADEFINIDA(2)
@@ -183,7 +184,6 @@ class Personalidade : Fragment() {
 
 
                 progress()
-                umpouco()
                 coinSound!!.start()
                 textopergunta!!.animPerLetter(definirpergunta())
             }
