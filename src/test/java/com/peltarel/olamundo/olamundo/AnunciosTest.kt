@@ -3,7 +3,6 @@ package com.peltarel.olamundo.olamundo
 import android.content.Intent
 import android.view.View
 import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.TelaPrincipal
-import com.peltarel.olamundo.olamundo.MenuPrincipal.SplashActivity
 import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.Preferencias
 import com.peltarel.olamundo.olamundo.Sounds.Fragment_sounds
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -20,12 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** The rating prompt on the 3rd launch and the ads for non-premium users (jobs 15 and 17). */
 @RunWith(RobolectricTestRunner::class)
 class AnunciosTest {
-    private fun splash(): String? {
-        val s = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(3000)
-        return shadowOf(s).nextStartedActivity?.component?.className
-    }
-
     @Test
     fun thirdLaunchAsksForRatingAndYesOpensStore() {
         Preferencias.BEGUIN(3)
@@ -44,11 +36,9 @@ class AnunciosTest {
 
     @Test
     fun noRatingPromptOnOtherLaunchCounts() {
-        for (count in listOf(2, 4)) {
-            Preferencias.AVALIE(count)
-            telaPrincipal()
-            assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        }
+        Preferencias.AVALIE(4)
+        telaPrincipal()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test

@@ -25,12 +25,6 @@ import java.util.Locale
 /** Splash routing and the onboarding screens (jobs 1 to 4). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
-    private fun splash(): String? {
-        val s = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(3000)
-        return shadowOf(s).nextStartedActivity?.component?.className
-    }
-
     @Test
     fun firstRunOpensLanguageChooserAfterThreeSeconds() {
         val t0 = SystemClock.uptimeMillis()

@@ -1,10 +1,10 @@
 package com.peltarel.olamundo.olamundo
 
-import android.media.MediaPlayer
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.fragment.app.Fragment
 import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.TelaPrincipal
+import com.peltarel.olamundo.olamundo.MenuPrincipal.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -16,6 +16,13 @@ fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 
 /** Tells the emulated device that every raw clip plays for an hour. */
 fun withMedia() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+
+/** Starts the splash from the manifest, lets its 3-second timer run and names the screen it opens. */
+fun splash(): String? {
+    val s = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    idle(3000)
+    return shadowOf(s).nextStartedActivity?.component?.className
+}
 
 /** Starts TelaPrincipal from the manifest and fires its speech engine's init as the device would. */
 fun telaPrincipal(): TelaPrincipal {
