@@ -79,6 +79,9 @@ class DiarioTest {
         assertTrue(tp.tela is FragmentDUSU)
         assertEquals(listOf(tp.hoje() to "Respirei fundo"), tp.linhas())
         assertEquals("Respirei fundo", tp.texto(R.id.tvtext))
+        tp.escrever("Contei\naté dez")
+        val traco = "-".repeat(43)
+        assertEquals("\n${tp.hoje()}\nContei\naté dez\n$traco\n\n${tp.hoje()}\nRespirei fundo\n$traco\n", TarefaDAO(tp).listYouexport())
     }
 
     @Test

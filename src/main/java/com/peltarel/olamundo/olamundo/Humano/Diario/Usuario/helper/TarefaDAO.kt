@@ -7,7 +7,7 @@ import android.util.Log
 import com.peltarel.olamundo.olamundo.Humano.Diario.Usuario.model.Modelo
 
 /**
- * Both the write and read handles come from one DbHelper opened in init.
+ * Both the write and read handles come from one DbHelper, which every DAO of the app shares.
  */
 class TarefaDAO(context: Context?) : ITarefaDAO {
     private val escreve:SQLiteDatabase
@@ -69,7 +69,7 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
     override fun total(): Int? {
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS}"
         val cursor = le.rawQuery(sql,null)
-        return cursor.count
+        return cursor.use { it.count }
     }
 
     override fun listar(): List<Modelo> {
@@ -87,6 +87,7 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
             item.subTitulo = subtital
             pesagem.add(item)
         }
+        cursor.close()
         return pesagem
     }
 
@@ -102,20 +103,13 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
             var item: String? = null
             val tital = cursor.getString(cursor.getColumnIndexOrThrow("titulo"))
             val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
-            item = """
-                        $tital
-                        $subtital
-                        -------------------------------------------
-                        
-                        """.trimIndent()
+            item = "$tital\n$subtital\n-------------------------------------------\n"
             pesagem.add(item)
         }
+        cursor.close()
         var retorno = ""
         for (i in pesagem){
-            retorno = """
-                $retorno
-                $i
-                """.trimIndent()
+            retorno = "$retorno\n$i"
         }
         return retorno
     }
@@ -134,6 +128,7 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
             pesoo = subtital
             pesagem.add(pesoo)
         }
+        cursor.close()
         var retorno = ""
         for (i in pesagem){
             retorno = retorno+i
@@ -143,8 +138,18 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
     }
 
     init {
-        val db = DbHelper(context)
+        val app = context?.applicationContext
+        if (aberto == null || dono !== app) {
+            aberto = DbHelper(app)
+            dono = app
+        }
+        val db = aberto!!
         escreve = db.writableDatabase
         le = db.readableDatabase
+    }
+
+    private companion object {
+        var aberto: DbHelper? = null
+        var dono: Context? = null
     }
 }
