@@ -8,6 +8,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.peltarel.olamundo.olamundo.MenuPrincipal.Main.TelaPrincipal
 import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.Preferencias
 import com.peltarel.olamundo.olamundo.Respirar.Motivation
+import com.peltarel.olamundo.olamundo.Respirar.Respiracao
 import com.peltarel.olamundo.olamundo.ScratchView.views.ScratchTextView
 import com.peltarel.olamundo.olamundo.Sounds.Fragment_sound
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.ShadowTextToSpeech
 
@@ -54,7 +56,10 @@ class ExerciciosTest {
     fun breathingRunsItsPhasesAndCountsTheSession() {
         val t = abrir(R.id.meditation)
         val iniciar = t.tela.requireView().findViewById<TextView>(R.id.textoiniciar)
+        val musica = Respiracao::class.java.getDeclaredField("meditacao").apply { isAccessible = true }.get(t.tela) as MediaPlayer
+        shadowOf(musica).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
         iniciar.performClick()
+        assertTrue(musica.isPlaying)
         assertEquals(t.getString(R.string.gr54), t.texto(R.id.textorespiracao))
         assertEquals(t.getString(R.string.gr54), falado())
         assertTrue(!iniciar.isEnabled && iniciar.visibility == View.INVISIBLE)
@@ -65,6 +70,8 @@ class ExerciciosTest {
         assertEquals(2, Preferencias.getMEDITATION())
         assertEquals(t.getString(R.string.gr57), t.texto(R.id.textorespiracao))
         assertTrue(iniciar.isEnabled && iniciar.visibility == View.VISIBLE)
+        iniciar.performClick()
+        assertTrue(musica.isPlaying)
     }
 
     @Test

@@ -190,6 +190,8 @@ class Respiracao : Fragment() {
                 textoiniciar.isEnabled = true
                 textoiniciar.text = getString(R.string.gr53)
                 meditacao.stop()
+                // A stopped player must be prepared again before the next session starts it.
+                meditacao.prepare()
                 meditacao.isLooping = false
             }
         }
@@ -237,10 +239,10 @@ class Respiracao : Fragment() {
         return SimpleDateFormat("HH:mm").format(dataAtual)
     }
 
-    override fun onDestroy() {
-        // Frees the MediaPlayer chosen in onCreateView before the fragment goes away.
+    override fun onDestroyView() {
+        // Frees the MediaPlayer chosen in onCreateView before its view goes away.
         meditacao.release()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
