@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class AppOpenAd {
     private FullScreenContentCallback fullScreenContentCallback;
@@ -37,5 +38,7 @@ public final class AppOpenAd {
 
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {}
+
+        public void onAdFailedToLoad(LoadAdError loadAdError) {}
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.LocaleManager
@@ -161,6 +162,10 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 loadTime = Date().time
             }
 
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                // A failed request ends the load, so a later call may ask again.
+                isLoadingAd = false
+            }
         }
     }
 
