@@ -256,7 +256,7 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         }
 
         // Calcule o tamanho do banner baseado na largura da tela
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, screenWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (screenWidth / context.resources.displayMetrics.density).toInt())
     }
     fun getScreenWidth(activity: Activity): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11 (API 30) ou superior
@@ -415,7 +415,7 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
 
     private fun sendEmail() {
         val `is` = Intent(Intent.ACTION_SEND)
-        `is`.type = "plain/text"
+        `is`.type = "text/plain"
         `is`.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@mail.example"))
         `is`.putExtra(Intent.EXTRA_SUBJECT, "subject")
         `is`.putExtra(Intent.EXTRA_TEXT, "mail body")
@@ -836,13 +836,13 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         mTTS = TextToSpeech(this.applicationContext) { status ->
             val result = mTTS!!.setLanguage(Locale.forLanguageTag(x))
             // -1 is TextToSpeech.ERROR; for setLanguage, -1 and -2 are LANG_MISSING_DATA and
-            // LANG_NOT_SUPPORTED. The language result is only checked when initialisation itself
-            // failed.
+            // LANG_NOT_SUPPORTED. A missing language is reported whether or not the engine started.
             if (status != -1) {
                 mTTS!!.setOnUtteranceProgressListener(TextToSpechProgressListener())
-            } else if (result == -1 || result == -2) {
+            }
+            if (result == -1 || result == -2) {
                 Toast.makeText(this@TelaPrincipal, "not suport voice", Toast.LENGTH_LONG).show()
-            } else {
+            } else if (status == -1) {
                 Toast.makeText(this@TelaPrincipal, "voice error", Toast.LENGTH_LONG).show()
             }
         }
@@ -931,6 +931,7 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
     }
 
     public override fun onDestroy() {
+        mTTS?.shutdown()
         super.onDestroy()
     }
 
