@@ -44,6 +44,7 @@ class SplashActivity : BaseActivity() {
     private var typeface: Typeface? = null
 
     private var secondsRemaining: Long = 0L
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +78,7 @@ class SplashActivity : BaseActivity() {
     /** Create the countdown timer, which counts down to zero and show the app open ad.*/
     private fun createTimer(seconds: Long) {
         // For 3 seconds: 3,000 ms in total, with a tick every 1,000 ms.
-        object : CountDownTimer(seconds * 1000, 1000) {
+        timer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up to whole seconds. For example, 2,400 ms left gives 2 + 1 = 3.
                 secondsRemaining = (millisUntilFinished / 1000) + 1
@@ -108,6 +109,12 @@ class SplashActivity : BaseActivity() {
             .start()
     }
 
+
+    override fun onDestroy() {
+        // A splash closed before its timer ends opens no screen and shows no ad afterwards.
+        timer?.cancel()
+        super.onDestroy()
+    }
 
     // Tela Principal - Areas de ensino
     private fun telaprincipal() {

@@ -308,6 +308,12 @@ class Personalidade : Fragment() {
         ouvintemain = context as Ouvintemain
     }
 
+    override fun onDestroyView() {
+        // Frees the coin sound created in onCreateView before its view goes away.
+        coinSound?.release()
+        super.onDestroyView()
+    }
+
 
 
 }

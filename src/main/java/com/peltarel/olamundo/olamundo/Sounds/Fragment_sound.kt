@@ -141,6 +141,9 @@ class Fragment_sound : Fragment() {
      * clip looping at once. Any other index leaves the player, title and background as they were.
      */
     private fun setsounds(){
+        // Each clip set here starts playing, so the button shows pause again.
+        statesounds = 0
+        play.setImageResource(R.drawable.ic_pause)
         if (Preferencias.getCHOISESOUNDS() == 0) {
             tvsounds.text  = SSSS[0]
             sounds = MediaPlayer.create(activity, R.raw.campfire)
@@ -209,7 +212,7 @@ class Fragment_sound : Fragment() {
 
     override fun onDestroy() {
         // Frees the MediaPlayer when the fragment is destroyed, so its audio stops with it.
-        sounds!!.release()
+        sounds?.release()
         super.onDestroy()
     }
 }
