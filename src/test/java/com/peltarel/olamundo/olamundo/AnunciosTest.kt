@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The rating prompt on the 3rd launch and the ads for non-premium users (jobs 15 and 17). */
+/** The rating prompt on the 3rd launch and the ads for non-premium users. */
 @RunWith(RobolectricTestRunner::class)
 class AnunciosTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 11: challenge categories, the once-a-day counter and the scratch card. */
+/** Challenge categories, the once-a-day counter and the scratch card. */
 @RunWith(RobolectricTestRunner::class)
 class DesafiosTest {
     private fun TelaPrincipal.toque(id: Int) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Job 12: the diary list, writing, viewing, editing and deleting entries. */
+/** The diary list, writing, viewing, editing and deleting entries. */
 @RunWith(RobolectricTestRunner::class)
 class DiarioTest {
     private fun TelaPrincipal.toque(id: Int) {

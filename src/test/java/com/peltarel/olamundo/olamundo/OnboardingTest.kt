@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** Splash routing and the onboarding screens (jobs 1 to 4). */
+/** Splash routing and the onboarding screens. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Test
