@@ -23,6 +23,14 @@ import com.peltarel.olamundo.olamundo.ModelagemEstruturacao.Preferencias
 
 import java.util.Date
 
+/**
+ * Tag used by Log.d calls in AppOpenAdManager.
+ */
+internal const val LOG_TAG = "AppOpenAdManager"
+
+// muda este valor para o ID da unidade do seu aplicativo.
+internal const val AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+
 /** Application class that initializes, loads and show ads when activities change states. */
 class MyApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
