@@ -6,10 +6,7 @@ import android.content.SharedPreferences;
 import com.peltarel.olamundo.olamundo.R;
 
 public class Preferencias {
-    /**
-     * 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-     */
-    public static final int MODE = 0;
+    public static final int MODE = Context.MODE_PRIVATE;
     public static final String NOME_ARQUIVO = "app.preferencias";
     public static final String MEDITATION = "meditation";
     public static final String MOTIVATION = "motivation";

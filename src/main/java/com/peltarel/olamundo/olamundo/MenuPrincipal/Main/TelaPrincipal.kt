@@ -835,14 +835,13 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         // when it is dereferenced here.
         mTTS = TextToSpeech(this.applicationContext) { status ->
             val result = mTTS!!.setLanguage(Locale.forLanguageTag(x))
-            // -1 is TextToSpeech.ERROR; for setLanguage, -1 and -2 are LANG_MISSING_DATA and
-            // LANG_NOT_SUPPORTED. A missing language is reported whether or not the engine started.
-            if (status != -1) {
+            // A missing language is reported whether or not the engine started.
+            if (status != TextToSpeech.ERROR) {
                 mTTS!!.setOnUtteranceProgressListener(TextToSpechProgressListener())
             }
-            if (result == -1 || result == -2) {
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Toast.makeText(this@TelaPrincipal, "not suport voice", Toast.LENGTH_LONG).show()
-            } else if (status == -1) {
+            } else if (status == TextToSpeech.ERROR) {
                 Toast.makeText(this@TelaPrincipal, "voice error", Toast.LENGTH_LONG).show()
             }
         }
