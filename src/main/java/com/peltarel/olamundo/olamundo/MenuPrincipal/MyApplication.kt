@@ -73,10 +73,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
 
             isLoadingAd = true
             val request = AdRequest.Builder().build()
-            val adUnitId = AD_UNIT_ID
             AppOpenAd.load(
                 context,
-                adUnitId,
+                AD_UNIT_ID,
                 request,
                 AppOpenAdLoadCallback()
             )
@@ -199,7 +198,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 // mostra o anuncio se estiver disponivel
                 val activity = currentActivity
                 if (activity != null) {
-                    appOpenAdManager.showAdIfAvailable(currentActivity!!)
+                    appOpenAdManager.showAdIfAvailable(activity)
                 }
             }
         }

@@ -32,7 +32,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@Suppress("MoveVariableDeclarationIntoWhen")
 class SplashActivity : BaseActivity() {
     private lateinit var preferencias: Preferencias
     // Interfaces de usuário
@@ -166,12 +165,11 @@ class SplashActivity : BaseActivity() {
         //condicao para abrir tela escolher idioma
         val begin = Preferencias.getBEGUIN()
         // 0 opens the language chooser, 1 the profile, 2 the intro question and 3 the main screen.
-        if (begin != null) {if (begin == 0) { escolheridioma() }}
-        if (begin != null) {if (begin == 1) { abrir(CriarPerfil::class.java) }}
-        if (begin != null) {if (begin == 2) { abrir(AskIntro::class.java) }}
+        if (begin == 0) { escolheridioma() }
+        if (begin == 1) { abrir(CriarPerfil::class.java) }
+        if (begin == 2) { abrir(AskIntro::class.java) }
         //condicao é verdadeira para avancar para tela principal
-        val beg = Preferencias.getBEGUIN()
-        if (beg != null) {if (beg == 3) { telaprincipal() }}
+        if (begin == 3) { telaprincipal() }
     }
 
     // Data atual
@@ -203,9 +201,7 @@ class SplashActivity : BaseActivity() {
             .Builder()
             .setTagForUnderAgeOfConsent(false)
             .build()
-        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
-        // Stored in the field because loadForm() reads consentInformation.
-        this.consentInformation = consentInformation
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         //Solicitando atualizações de informação de consentimento
         consentInformation.requestConsentInfoUpdate(
             this,

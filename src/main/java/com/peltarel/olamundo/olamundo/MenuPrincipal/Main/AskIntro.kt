@@ -57,8 +57,6 @@ class AskIntro : AppCompatActivity() {
         // The greeting uses the name that CriarPerfil stored just before it opened this screen.
         tvask.text = "${getString(R.string.gr63)}, ${Preferencias.getNOMEUSUARIO()}! ${getString(R.string.gr64)}"
 
-        val intro = this
-
 //BOTÕES
 
         btyes.setOnClickListener {
@@ -70,7 +68,7 @@ class AskIntro : AppCompatActivity() {
             // number given to TELADEFINIDA.
             Preferencias.BEGUIN(3)
 
-            val intent = Intent(intro, TelaPrincipal::class.java)
+            val intent = Intent(this, TelaPrincipal::class.java)
             startActivity(intent)
             finish()
 
@@ -83,7 +81,7 @@ class AskIntro : AppCompatActivity() {
 
             Preferencias.BEGUIN(3)
 
-            val intent = Intent(intro, TelaPrincipal::class.java)
+            val intent = Intent(this, TelaPrincipal::class.java)
             startActivity(intent)
             finish()
 

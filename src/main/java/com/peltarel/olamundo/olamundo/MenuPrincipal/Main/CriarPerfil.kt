@@ -45,8 +45,6 @@ class CriarPerfil : AppCompatActivity() {
         //ALTERAR FONTES
         editnome.typeface = typeface
 
-        val perfil = this
-
 
         definir.setOnClickListener {
 
@@ -56,7 +54,7 @@ class CriarPerfil : AppCompatActivity() {
             // stored as typed.
             if (pegatext.isEmpty()) {
 
-                val toast = Toast.makeText(perfil, getString(R.string.gr4), Toast.LENGTH_LONG)
+                val toast = Toast.makeText(this, getString(R.string.gr4), Toast.LENGTH_LONG)
                 toast.show()
 
             } else {
@@ -66,7 +64,7 @@ class CriarPerfil : AppCompatActivity() {
                 Preferencias.NOMEUSUARIO(pegatext)
 
                 //PRÓXIMA ACTIVITY
-                val intent = Intent(perfil, AskIntro::class.java)
+                val intent = Intent(this, AskIntro::class.java)
                 startActivity(intent)
                 // finish() drops this screen from the back stack, so Back from AskIntro does not
                 // reopen it.

@@ -110,7 +110,6 @@ class EscolherIdioma : AppCompatActivity() {
         botaoVI.typeface = typeface
 
         //ALTERAR IDIOMAS
-        val idioma = this
 
 //BOTÕES DO IDIOMA
 
@@ -119,7 +118,7 @@ class EscolherIdioma : AppCompatActivity() {
             // the animation.
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("en")
-            setNewLocale(idioma, "en")
+            setNewLocale(this, "en")
         }
 
         botaoPT.setOnClickListener {
@@ -128,32 +127,32 @@ class EscolherIdioma : AppCompatActivity() {
             // while the locale gets plain "pt". Code that reads these values must not assume they
             // match.
             Preferencias.IDIOMATALK("pt-rBR")
-            setNewLocale(idioma, "pt")
+            setNewLocale(this, "pt")
         }
 
         botaoES.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("es")
-            setNewLocale(idioma, "es")
+            setNewLocale(this, "es")
         }
 
         botaoFR.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("fr")
-            setNewLocale(idioma, "fr")
+            setNewLocale(this, "fr")
         }
 
         botaoDE.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             // German is passed in upper case to both calls, unlike every other code here.
             Preferencias.IDIOMATALK("DE")
-            setNewLocale(idioma, "DE")
+            setNewLocale(this, "DE")
         }
 
         botaoIT.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("it")
-            setNewLocale(idioma, "it")
+            setNewLocale(this, "it")
         }
 
         botaoID.setOnClickListener {
@@ -161,72 +160,72 @@ class EscolherIdioma : AppCompatActivity() {
             // Indonesian uses "in", the legacy ISO 639 code that Java's Locale has long used for
             // it, not "id".
             Preferencias.IDIOMATALK("in")
-            setNewLocale(idioma, "in")
+            setNewLocale(this, "in")
         }
 
         botaoJA.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("ja")
-            setNewLocale(idioma, "ja")
+            setNewLocale(this, "ja")
         }
 
         botaoKO.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("ko")
-            setNewLocale(idioma, "ko")
+            setNewLocale(this, "ko")
         }
 
         botaoBN.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("bn")
-            setNewLocale(idioma, "bn")
+            setNewLocale(this, "bn")
         }
 
         botaoHI.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("hi")
-            setNewLocale(idioma, "hi")
+            setNewLocale(this, "hi")
         }
 
         botaoAR.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("ar")
-            setNewLocale(idioma, "ar")
+            setNewLocale(this, "ar")
 
         }
 
         botaoFA.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("fa")
-            setNewLocale(idioma, "fa")
+            setNewLocale(this, "fa")
 
         }
 
         botaoTR.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("tr")
-            setNewLocale(idioma, "tr")
+            setNewLocale(this, "tr")
 
         }
 
         botaoRU.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("ru")
-            setNewLocale(idioma, "ru")
+            setNewLocale(this, "ru")
 
         }
 
         botaoTH.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("th")
-            setNewLocale(idioma, "th")
+            setNewLocale(this, "th")
 
         }
 
         botaoVI.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim))
             Preferencias.IDIOMATALK("vi")
-            setNewLocale(idioma, "vi")
+            setNewLocale(this, "vi")
 
         }
 

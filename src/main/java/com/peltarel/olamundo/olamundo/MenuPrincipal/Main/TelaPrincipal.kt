@@ -475,10 +475,9 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         textView16.setTypeface(Font)
         textView17.setTypeface(Font)
 
-        val principal = this
         dialoglayout.findViewById<View>(R.id.botao1).setOnClickListener {
             Preferencias.IDIOMATALK("en")
-            setNewLocale(principal, "en")
+            setNewLocale(this, "en")
             // alerta is assigned only after these listeners are set, but they run on click, when
             // it already holds this dialog.
             alerta!!.dismiss()
@@ -487,82 +486,82 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
             // The speech tag and the UI locale differ only here: speech gets "pt-rBR" while the
             // resources use "pt".
             Preferencias.IDIOMATALK("pt-rBR")
-            setNewLocale(principal, "pt")
+            setNewLocale(this, "pt")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao3).setOnClickListener {
             Preferencias.IDIOMATALK("es")
-            setNewLocale(principal, "es")
+            setNewLocale(this, "es")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao4).setOnClickListener {
             Preferencias.IDIOMATALK("fr")
-            setNewLocale(principal, "fr")
+            setNewLocale(this, "fr")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao5).setOnClickListener {
             Preferencias.IDIOMATALK("DE")
-            setNewLocale(principal, "DE")
+            setNewLocale(this, "DE")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao6).setOnClickListener {
             Preferencias.IDIOMATALK("it")
-            setNewLocale(principal, "it")
+            setNewLocale(this, "it")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao7).setOnClickListener {
             Preferencias.IDIOMATALK("in")
-            setNewLocale(principal, "in")
+            setNewLocale(this, "in")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao8).setOnClickListener {
             Preferencias.IDIOMATALK("ja")
-            setNewLocale(principal, "ja")
+            setNewLocale(this, "ja")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao9).setOnClickListener {
             Preferencias.IDIOMATALK("ko")
-            setNewLocale(principal, "ko")
+            setNewLocale(this, "ko")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao10).setOnClickListener {
             Preferencias.IDIOMATALK("hi")
-            setNewLocale(principal, "hi")
+            setNewLocale(this, "hi")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao11).setOnClickListener {
             Preferencias.IDIOMATALK("bn")
-            setNewLocale(principal, "bn")
+            setNewLocale(this, "bn")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao12).setOnClickListener {
             Preferencias.IDIOMATALK("ar")
-            setNewLocale(principal, "ar")
+            setNewLocale(this, "ar")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao13).setOnClickListener {
             Preferencias.IDIOMATALK("fa")
-            setNewLocale(principal, "fa")
+            setNewLocale(this, "fa")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao14).setOnClickListener {
             Preferencias.IDIOMATALK("tr")
-            setNewLocale(principal, "tr")
+            setNewLocale(this, "tr")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao15).setOnClickListener {
             Preferencias.IDIOMATALK("ru")
-            setNewLocale(principal, "ru")
+            setNewLocale(this, "ru")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao16).setOnClickListener {
             Preferencias.IDIOMATALK("th")
-            setNewLocale(principal, "th")
+            setNewLocale(this, "th")
             alerta!!.dismiss()
         }
         dialoglayout.findViewById<View>(R.id.botao17).setOnClickListener {
             Preferencias.IDIOMATALK("vi")
-            setNewLocale(principal, "vi")
+            setNewLocale(this, "vi")
             alerta!!.dismiss()
         }
         val builder = AlertDialog.Builder(this)
@@ -854,9 +853,8 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
     }
 
     private fun setarresposta(mensagemZoe: String) {
-        val principal = this
         // Speech starts 500 ms later on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed({ principal.Speak(mensagemZoe) }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ Speak(mensagemZoe) }, 500)
     }
 
     /**

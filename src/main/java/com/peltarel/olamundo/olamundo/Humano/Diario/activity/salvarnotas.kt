@@ -70,10 +70,9 @@ class salvarnotas : Fragment() {
         editanotacao!!.setTypeface(typeface)
         titulo!!.setTypeface(typeface)
         rand = Random()
-        val result = Preferencias.getNCONTEXT()
-        // Only NCONTEXT 1 loads an existing entry; null or any other value starts a blank entry
-        // titled with today's date.
-        if (result != null && result == 1) {
+        // Only NCONTEXT 1 loads an existing entry; any other value starts a blank entry titled
+        // with today's date.
+        if (Preferencias.getNCONTEXT() == 1) {
             val tarefaDAO = TarefaDAO(activity)
             listaTarefas = tarefaDAO.listar()
             tarefaAtual = listaTarefas[Preferencias.getPOSICAODIARIO()]

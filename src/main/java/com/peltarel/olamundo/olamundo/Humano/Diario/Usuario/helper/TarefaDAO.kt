@@ -100,10 +100,9 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
         val cursor = le.rawQuery(sql,null)
         while (cursor.moveToNext()){
-            var item: String? = null
             val tital = cursor.getString(cursor.getColumnIndexOrThrow("titulo"))
             val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
-            item = "$tital\n$subtital\n-------------------------------------------\n"
+            val item = "$tital\n$subtital\n-------------------------------------------\n"
             pesagem.add(item)
         }
         cursor.close()
@@ -118,15 +117,12 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
      * Joins every subtitle, highest id first, with no separator. An empty table gives "".
      */
     override fun totalpalavras(): String {
-        val item = Modelo()
         val pesagem: MutableList<String> = ArrayList()
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
         val cursor = le.rawQuery(sql,null)
         while (cursor.moveToNext()){
-            var pesoo = ""
             val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
-            pesoo = subtital
-            pesagem.add(pesoo)
+            pesagem.add(subtital)
         }
         cursor.close()
         var retorno = ""
