@@ -59,9 +59,9 @@ class Fragment_desafio : Fragment() {
         this.DDFF7 = resources.getStringArray(R.array.DDFF7)
         this.DDFF8 = resources.getStringArray(R.array.DDFF8)
 
-        icondesafio = view.findViewById<View>(R.id.icondesafio) as ImageView
+        icondesafio = view.findViewById<ImageView>(R.id.icondesafio)
         scratchtextview = view.findViewById(R.id.scratch)
-        textmessage = view.findViewById<View>(R.id.textmessage) as TextView
+        textmessage = view.findViewById<TextView>(R.id.textmessage)
 
         scratchtextview.setTypeface(typeface)
         textmessage!!.setTypeface(typeface)

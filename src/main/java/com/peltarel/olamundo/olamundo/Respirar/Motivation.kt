@@ -41,7 +41,7 @@ class Motivation : Fragment() {
 
         //animação
 
-        animationView = frase.findViewById<View>(R.id.animation) as LottieAnimationView
+        animationView = frase.findViewById<LottieAnimationView>(R.id.animation)
             // nextInt(6) yields 0 to 5, and 0 falls to the else branch, so each of the six
             // animations has an equal chance.
             when (rand!!.nextInt(6)) {
@@ -66,7 +66,7 @@ class Motivation : Fragment() {
             animator.start()
 
         scratchtextview = frase.findViewById(R.id.scratch )
-        textmessage = frase.findViewById<View>(R.id.textmessage) as TextView
+        textmessage = frase.findViewById<TextView>(R.id.textmessage)
 
 
         scratchtextview.setTypeface(typeface)

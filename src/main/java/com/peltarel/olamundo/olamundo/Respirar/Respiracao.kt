@@ -59,7 +59,7 @@ class Respiracao : Fragment() {
 
         rand = Random()
 
-        typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE().toInt())
+        typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE())
 
         textorespiracao = view.findViewById(R.id.textorespiracao)
         textoiniciar = view.findViewById(R.id.textoiniciar)
@@ -146,7 +146,7 @@ class Respiracao : Fragment() {
 
             handler.postDelayed({
                 if (sequencia > 3){
-                    Preferencias.MEDITATION(Preferencias.getMEDITATION().toInt() + 1)
+                    Preferencias.MEDITATION(Preferencias.getMEDITATION() + 1)
                     textorespiracao.text = activity.getString(R.string.gr57)
                     ouvintemain?.mensagemdiretatalk(activity.getString(R.string.gr57))
                     ouvintemain?.OpenAnimationKonfete()
@@ -181,7 +181,7 @@ class Respiracao : Fragment() {
                 }, holdDuration.toLong())
             } else {
                 // Adds one completed session to the stored MEDITATION count.
-                Preferencias.MEDITATION(Preferencias.getMEDITATION().toInt() + 1)
+                Preferencias.MEDITATION(Preferencias.getMEDITATION() + 1)
                 textorespiracao.text = activity.getString(R.string.gr57)
                 ouvintemain?.mensagemdiretatalk(activity.getString(R.string.gr57))
                 ouvintemain?.OpenAnimationKonfete()

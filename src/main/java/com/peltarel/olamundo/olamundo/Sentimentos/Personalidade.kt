@@ -82,16 +82,16 @@ class Personalidade : Fragment() {
         typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE())
         coinSound = MediaPlayer.create(activity, R.raw.coin)
         rand = Random()
-        sim = layout.findViewById<View>(R.id.sim) as LinearLayout
-        nao = layout.findViewById<View>(R.id.nao) as LinearLayout
-        umpouco = layout.findViewById<View>(R.id.umpouco) as LinearLayout
-        textosim = layout.findViewById<View>(R.id.textosim) as TextView
-        textonao = layout.findViewById<View>(R.id.textonao) as TextView
-        textoumpuco = layout.findViewById<View>(R.id.textoumpouco) as TextView
-        textopergunta = layout.findViewById<View>(R.id.textopergunta) as TextAnimatedView
-        textoProgress = layout.findViewById<View>(R.id.textoProgress) as TextView
-        progressBar = layout.findViewById<View>(R.id.progressBar) as ProgressBar
-        animationView = layout.findViewById<View>(R.id.animationzoe) as LottieAnimationView
+        sim = layout.findViewById<LinearLayout>(R.id.sim)
+        nao = layout.findViewById<LinearLayout>(R.id.nao)
+        umpouco = layout.findViewById<LinearLayout>(R.id.umpouco)
+        textosim = layout.findViewById<TextView>(R.id.textosim)
+        textonao = layout.findViewById<TextView>(R.id.textonao)
+        textoumpuco = layout.findViewById<TextView>(R.id.textoumpouco)
+        textopergunta = layout.findViewById<TextAnimatedView>(R.id.textopergunta)
+        textoProgress = layout.findViewById<TextView>(R.id.textoProgress)
+        progressBar = layout.findViewById<ProgressBar>(R.id.progressBar)
+        animationView = layout.findViewById<LottieAnimationView>(R.id.animationzoe)
         animationView?.setAnimation(R.raw.terapia)
 
         // Drives the Lottie progress from 0 to 1 by hand. With no duration set, ValueAnimator's

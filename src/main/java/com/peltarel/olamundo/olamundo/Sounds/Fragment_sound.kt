@@ -54,7 +54,7 @@ class Fragment_sound : Fragment() {
         // The font resource id comes from the stored theme preference and is applied to the title.
         typeface =
             ResourcesCompat.getFont(
-                requireActivity() as Context,
+                requireActivity(),
                 Preferencias.getTEMAFONTE()
             )
 

@@ -71,23 +71,23 @@ class Fragment_sounds : Fragment() {
             Preferencias.getTEMAFONTE()
         )
 
-        campfire = view.findViewById(R.id.camfire) as LinearLayout
-        rain = view.findViewById(R.id.rain) as LinearLayout
-        thunderstorm = view.findViewById(R.id.thunderstorm) as LinearLayout
-        river = view.findViewById(R.id.river) as LinearLayout
-        peepers = view.findViewById(R.id.peepers) as LinearLayout
-        crikets = view.findViewById(R.id.crikets) as LinearLayout
-        beach = view.findViewById(R.id.beach) as LinearLayout
-        morning = view.findViewById(R.id.morning) as LinearLayout
+        campfire = view.findViewById<LinearLayout>(R.id.camfire)
+        rain = view.findViewById<LinearLayout>(R.id.rain)
+        thunderstorm = view.findViewById<LinearLayout>(R.id.thunderstorm)
+        river = view.findViewById<LinearLayout>(R.id.river)
+        peepers = view.findViewById<LinearLayout>(R.id.peepers)
+        crikets = view.findViewById<LinearLayout>(R.id.crikets)
+        beach = view.findViewById<LinearLayout>(R.id.beach)
+        morning = view.findViewById<LinearLayout>(R.id.morning)
 
-        tvcampfire = view.findViewById(R.id.tvcamfire) as TextView
-        tvrain = view.findViewById(R.id.tvrain) as TextView
-        tvthunderstorm = view.findViewById(R.id.tvthunderstorm) as TextView
-        tvriver = view.findViewById(R.id.tvriver) as TextView
-        tvpeepers = view.findViewById(R.id.tvpeepers) as TextView
-        tvcrikets = view.findViewById(R.id.tvcrikets) as TextView
-        tvbeach = view.findViewById(R.id.tvbeach) as TextView
-        tvmorning = view.findViewById(R.id.tvmorning) as TextView
+        tvcampfire = view.findViewById<TextView>(R.id.tvcamfire)
+        tvrain = view.findViewById<TextView>(R.id.tvrain)
+        tvthunderstorm = view.findViewById<TextView>(R.id.tvthunderstorm)
+        tvriver = view.findViewById<TextView>(R.id.tvriver)
+        tvpeepers = view.findViewById<TextView>(R.id.tvpeepers)
+        tvcrikets = view.findViewById<TextView>(R.id.tvcrikets)
+        tvbeach = view.findViewById<TextView>(R.id.tvbeach)
+        tvmorning = view.findViewById<TextView>(R.id.tvmorning)
 
         tvcampfire.setTypeface(typeface)
         tvrain.setTypeface(typeface)

@@ -44,8 +44,8 @@ class FragGrafico : Fragment() {
         typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE())
         // The fragment_su layout must contain PieChart views with these ids. Otherwise the cast
         // throws.
-        graficopz = view.findViewById<View>(R.id.graficopz) as PieChart
-        graficoraiva = view.findViewById<View>(R.id.graficoraiva) as PieChart
+        graficopz = view.findViewById<PieChart>(R.id.graficopz)
+        graficoraiva = view.findViewById<PieChart>(R.id.graficoraiva)
 
         // Both charts must be filled only after the views above are assigned, since the builders
         // dereference them with !!.

@@ -103,14 +103,14 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
 
         typeface = ResourcesCompat.getFont(this, TEMAFONTE)
         // Must be found before NAVIGATION(), whose setTypeface() dereferences this view with !!.
-        tolbartextview = findViewById<View>(R.id.title) as TextView
+        tolbartextview = findViewById<TextView>(R.id.title)
 
 
         NAVIGATION()
 
         TextToSpech()
         mostraravaliacao()
-        viewKonfetti = findViewById<View>(R.id.viewKonfetti) as KonfettiView
+        viewKonfetti = findViewById<KonfettiView>(R.id.viewKonfetti)
         // The first screen is always Fragment_function, whatever TELADEFINIDA holds; the stored
         // screen is applied only through fragmentdefinido().
         val fragment: Fragment = Fragment_function()
@@ -275,7 +275,7 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         }
     }
     private fun NAVIGATION() {
-        val tolbar = findViewById<View>(R.id.tolbar) as Toolbar
+        val tolbar = findViewById<Toolbar>(R.id.tolbar)
         setSupportActionBar(tolbar)
 
         val actionBar = supportActionBar
@@ -283,13 +283,13 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setHomeAsUpIndicator(R.drawable.ic_back)
 
-        drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        navigationView = findViewById<View>(R.id.nav_view) as NavigationView
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        navigationView = findViewById<NavigationView>(R.id.nav_view)
         // The navigation layout must declare a header at index 0, since both header views are read
         // from it without a null check.
         val headerView = navigationView!!.getHeaderView(0)
-        navsentimentotitulo = headerView.findViewById<View>(R.id.navsentimentotitulo) as TextView
-        navicone = headerView.findViewById<View>(R.id.navicone) as ImageView
+        navsentimentotitulo = headerView.findViewById<TextView>(R.id.navsentimentotitulo)
+        navicone = headerView.findViewById<ImageView>(R.id.navicone)
         m = navigationView!!.menu
         navigationView!!.bringToFront()
 
@@ -370,7 +370,7 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
         }
         // The drawer is looked up again before closing, even when the handler above has already
         // finished the activity.
-        drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
         drawerLayout!!.closeDrawer(GravityCompat.START)
         return true
     }
@@ -438,23 +438,23 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
     private fun idioma() {
         val inflater = layoutInflater
         val dialoglayout = inflater.inflate(R.layout.listidioma, null)
-        val textView1 = dialoglayout.findViewById<View>(R.id.botao1) as TextView
-        val textView2 = dialoglayout.findViewById<View>(R.id.botao2) as TextView
-        val textView3 = dialoglayout.findViewById<View>(R.id.botao3) as TextView
-        val textView4 = dialoglayout.findViewById<View>(R.id.botao4) as TextView
-        val textView5 = dialoglayout.findViewById<View>(R.id.botao5) as TextView
-        val textView6 = dialoglayout.findViewById<View>(R.id.botao6) as TextView
-        val textView7 = dialoglayout.findViewById<View>(R.id.botao7) as TextView
-        val textView8 = dialoglayout.findViewById<View>(R.id.botao8) as TextView
-        val textView9 = dialoglayout.findViewById<View>(R.id.botao9) as TextView
-        val textView10 = dialoglayout.findViewById<View>(R.id.botao10) as TextView
-        val textView11 = dialoglayout.findViewById<View>(R.id.botao11) as TextView
-        val textView12 = dialoglayout.findViewById<View>(R.id.botao12) as TextView
-        val textView13 = dialoglayout.findViewById<View>(R.id.botao13) as TextView
-        val textView14 = dialoglayout.findViewById<View>(R.id.botao14) as TextView
-        val textView15 = dialoglayout.findViewById<View>(R.id.botao15) as TextView
-        val textView16 = dialoglayout.findViewById<View>(R.id.botao16) as TextView
-        val textView17 = dialoglayout.findViewById<View>(R.id.botao17) as TextView
+        val textView1 = dialoglayout.findViewById<TextView>(R.id.botao1)
+        val textView2 = dialoglayout.findViewById<TextView>(R.id.botao2)
+        val textView3 = dialoglayout.findViewById<TextView>(R.id.botao3)
+        val textView4 = dialoglayout.findViewById<TextView>(R.id.botao4)
+        val textView5 = dialoglayout.findViewById<TextView>(R.id.botao5)
+        val textView6 = dialoglayout.findViewById<TextView>(R.id.botao6)
+        val textView7 = dialoglayout.findViewById<TextView>(R.id.botao7)
+        val textView8 = dialoglayout.findViewById<TextView>(R.id.botao8)
+        val textView9 = dialoglayout.findViewById<TextView>(R.id.botao9)
+        val textView10 = dialoglayout.findViewById<TextView>(R.id.botao10)
+        val textView11 = dialoglayout.findViewById<TextView>(R.id.botao11)
+        val textView12 = dialoglayout.findViewById<TextView>(R.id.botao12)
+        val textView13 = dialoglayout.findViewById<TextView>(R.id.botao13)
+        val textView14 = dialoglayout.findViewById<TextView>(R.id.botao14)
+        val textView15 = dialoglayout.findViewById<TextView>(R.id.botao15)
+        val textView16 = dialoglayout.findViewById<TextView>(R.id.botao16)
+        val textView17 = dialoglayout.findViewById<TextView>(R.id.botao17)
 
         val Font = typeface
         textView1.setTypeface(Font)
@@ -639,10 +639,10 @@ class TelaPrincipal : BaseActivity(), Ouvintemain,
     private fun Avalie() {
         val inflater = layoutInflater
         val dialoglayout = inflater.inflate(R.layout.caixaavaliacao, null)
-        val textView1 = dialoglayout.findViewById<View>(R.id.textotitulo) as TextView
-        val textView2 = dialoglayout.findViewById<View>(R.id.textosubtitulo) as TextView
-        val textView3 = dialoglayout.findViewById<View>(R.id.sim) as TextView
-        val textView4 = dialoglayout.findViewById<View>(R.id.nao) as TextView
+        val textView1 = dialoglayout.findViewById<TextView>(R.id.textotitulo)
+        val textView2 = dialoglayout.findViewById<TextView>(R.id.textosubtitulo)
+        val textView3 = dialoglayout.findViewById<TextView>(R.id.sim)
+        val textView4 = dialoglayout.findViewById<TextView>(R.id.nao)
 
         val Font = typeface
         textView1.setTypeface(Font)

@@ -61,8 +61,8 @@ class FragmentDUSU : Fragment() {
         preferencias = Preferencias(activity)
         typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE())
         recyclerView = view.findViewById(R.id.recyclerView)
-        writeraiva = view.findViewById<View>(R.id.writeraiva) as LinearLayout
-        tvraiva = view.findViewById<View>(R.id.tvraiva) as TextView
+        writeraiva = view.findViewById<LinearLayout>(R.id.writeraiva)
+        tvraiva = view.findViewById<TextView>(R.id.tvraiva)
         tvraiva!!.typeface = typeface
         // The date literal in the string resource is replaced with today's date.
         tvraiva!!.text = getString(R.string.gr66).replace("11/11/2011",diatual())
@@ -124,8 +124,7 @@ class FragmentDUSU : Fragment() {
     private fun carregarListaTarefas() {
         //RECUPERAR TAREFAS DO BANCO DE DADOS
         val tarefaDAO = TarefaDAO(requireActivity().applicationContext)
-        // The shown listar always returns a list, never null, so this cast holds.
-        listaTarefas = tarefaDAO.listar() as List<Modelo>
+        listaTarefas = tarefaDAO.listar()
 
         //CONFIGURAR ADAPTADOR
         tarefaAdapter = ListaAdapter(listaTarefas)
@@ -140,10 +139,10 @@ class FragmentDUSU : Fragment() {
         // With a null root, the layout's root layout params are dropped; the dialog sizes the
         // view.
         val view = layoutInflater.inflate(R.layout.delete,null)
-        textotitulo = view.findViewById<View>(R.id.textotitulo) as TextView
-        textodelete = view.findViewById<View>(R.id.textodeletar) as TextView
-        sim = view.findViewById<View>(R.id.sim) as TextView
-        nao = view.findViewById<View>(R.id.nao) as TextView
+        textotitulo = view.findViewById<TextView>(R.id.textotitulo)
+        textodelete = view.findViewById<TextView>(R.id.textodeletar)
+        sim = view.findViewById<TextView>(R.id.sim)
+        nao = view.findViewById<TextView>(R.id.nao)
 
 
         textotitulo!!.typeface = typeface

@@ -47,9 +47,9 @@ class anotacao : Fragment() {
         preferencias = Preferencias(activity)
         val v: View = inflater.inflate(R.layout.fragment_anotation, container, false)
         typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE())
-        anotacao = v.findViewById<View>(R.id.anotacao) as TextView
-        titulo = v.findViewById<View>(R.id.titulo) as TextView
-        edit = v.findViewById<View>(R.id.edit) as ImageView
+        anotacao = v.findViewById<TextView>(R.id.anotacao)
+        titulo = v.findViewById<TextView>(R.id.titulo)
+        edit = v.findViewById<ImageView>(R.id.edit)
         anotacao!!.setTypeface(typeface)
         titulo!!.setTypeface(typeface)
         val tarefaDAO = TarefaDAO(activity)

@@ -63,10 +63,10 @@ class salvarnotas : Fragment() {
         preferencias = Preferencias(activity)
         val v: View = inflater.inflate(R.layout.activity_salvarnotas, container, false)
         typeface = ResourcesCompat.getFont(requireActivity(), Preferencias.getTEMAFONTE())
-        editanotacao = v.findViewById<View>(R.id.anotacao) as EditText
-        salvar = v.findViewById<View>(R.id.salvar) as LinearLayout
-        editdate = v.findViewById<View>(R.id.editdate) as ImageView
-        titulo = v.findViewById<View>(R.id.titulo) as TextView
+        editanotacao = v.findViewById<EditText>(R.id.anotacao)
+        salvar = v.findViewById<LinearLayout>(R.id.salvar)
+        editdate = v.findViewById<ImageView>(R.id.editdate)
+        titulo = v.findViewById<TextView>(R.id.titulo)
         editanotacao!!.setTypeface(typeface)
         titulo!!.setTypeface(typeface)
         rand = Random()
