@@ -36,7 +36,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
     /**
      * Assigned only when premium is exactly 0 in onCreate; otherwise it stays uninitialized.
      */
-    private lateinit var diff: DefaultLifecycleObserver
+    private lateinit var lifecycleObserver: DefaultLifecycleObserver
     /**
      * Initialized only when premium is exactly 0. Every access outside onCreate must sit behind
      * the same premium check, or lateinit throws.
@@ -190,7 +190,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this) {}
-        diff = object : DefaultLifecycleObserver {
+        lifecycleObserver = object : DefaultLifecycleObserver {
             // Fires when the whole process comes to the foreground, not on each activity switch.
             override fun onStart(owner: LifecycleOwner) {
                 super.onStart(owner)
@@ -203,7 +203,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
             }
         }
         // delega a class ao processo de lifecicle do app
-        ProcessLifecycleOwner.get().lifecycle.addObserver(diff)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         // The observer reads this only inside onStart, so it must be assigned before the process
         // reaches STARTED.
         appOpenAdManager = AppOpenAdManager()

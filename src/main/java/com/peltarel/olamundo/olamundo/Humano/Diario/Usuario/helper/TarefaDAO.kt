@@ -73,7 +73,7 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
     }
 
     override fun listar(): List<Modelo> {
-        val pesagem: MutableList<Modelo> = ArrayList()
+        val lista: MutableList<Modelo> = ArrayList()
         // Highest id comes first; list positions in the fragment follow this order.
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
         val cursor = le.rawQuery(sql,null)
@@ -85,10 +85,10 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
             item.id = id
             item.titulo = tital
             item.subTitulo = subtital
-            pesagem.add(item)
+            lista.add(item)
         }
         cursor.close()
-        return pesagem
+        return lista
     }
 
     /**
@@ -96,18 +96,18 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
      * empty table gives "".
      */
     override fun listYouexport(): String {
-        val pesagem: MutableList<String> = ArrayList()
+        val lista: MutableList<String> = ArrayList()
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
         val cursor = le.rawQuery(sql,null)
         while (cursor.moveToNext()){
             val tital = cursor.getString(cursor.getColumnIndexOrThrow("titulo"))
             val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
             val item = "$tital\n$subtital\n-------------------------------------------\n"
-            pesagem.add(item)
+            lista.add(item)
         }
         cursor.close()
         var retorno = ""
-        for (i in pesagem){
+        for (i in lista){
             retorno = "$retorno\n$i"
         }
         return retorno
@@ -117,16 +117,16 @@ class TarefaDAO(context: Context?) : ITarefaDAO {
      * Joins every subtitle, highest id first, with no separator. An empty table gives "".
      */
     override fun totalpalavras(): String {
-        val pesagem: MutableList<String> = ArrayList()
+        val lista: MutableList<String> = ArrayList()
         val sql = "SELECT * FROM ${DbHelper.TABELA_TAREFAS} ORDER BY id DESC; "
         val cursor = le.rawQuery(sql,null)
         while (cursor.moveToNext()){
             val subtital = cursor.getString(cursor.getColumnIndexOrThrow("subtitulo"))
-            pesagem.add(subtital)
+            lista.add(subtital)
         }
         cursor.close()
         var retorno = ""
-        for (i in pesagem){
+        for (i in lista){
             retorno = retorno+i
 
         }
