@@ -64,9 +64,9 @@ class Fragment_sounds : Fragment() {
         activity = getActivity() as AppCompatActivity?
         preferencias = Preferencias(activity)
         rand = Random()
- // The font comes from Preferencias.getTEMAFONTE(), and the same typeface is applied to all eight
- // labels below.
- typeface = ResourcesCompat.getFont(
+        // The font comes from Preferencias.getTEMAFONTE(), and the same typeface is applied to all
+        // eight labels below.
+        typeface = ResourcesCompat.getFont(
             requireActivity(),
             Preferencias.getTEMAFONTE()
         )
